@@ -112,7 +112,7 @@ public class Juego {
 	public String estado() {
 		StringBuilder s = new StringBuilder();
 		s.append("menu=").append(Hybris.inmenu ? Menu.nummenu : "-");
-		s.append(" msg=").append(Menu.showmsg ? Menu.nummsg : "-");
+		s.append(" msg=").append(Hybris.inmenu && Menu.showmsg ? Menu.nummsg : "-");
 		if (Menu.msgerror != null && Menu.msgerror.length() > 0) s.append(" error=\"").append(Menu.msgerror).append('"');
 		s.append(" stage=").append(Hybris.inmenu ? (Menu.enpausa ? "paused " + Hybris.nivel : "-") : Hybris.nivel);
 		if (Hybris.warrior != null && !Hybris.inmenu)
