@@ -343,6 +343,7 @@ public class Hybris extends Activity implements GLSurfaceView.Renderer {
 			try {
 				AssetFileDescriptor afd = activity.getAssets().openFd(nombre);
 				musicanivel.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 			} catch (Exception e) {
 				musicanivel.setDataSource(new File(Environment.getExternalStorageDirectory() + "/Hybris/" + nombre).getPath());
 			}
