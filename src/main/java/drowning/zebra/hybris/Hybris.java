@@ -340,10 +340,8 @@ public class Hybris extends Activity implements GLSurfaceView.Renderer {
 		String nombre = "musica/mundo" + ((nivel - 1) / 6 + 1) + "/m" + ((nivel - 1) / 3 + 1) + ".ogg";
 		try {
 			musicanivel = new MediaPlayer();
-			try {
-				AssetFileDescriptor afd = activity.getAssets().openFd(nombre);
+			try (AssetFileDescriptor afd = activity.getAssets().openFd(nombre)) {
 				musicanivel.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-				afd.close();
 			} catch (Exception e) {
 				musicanivel.setDataSource(new File(Environment.getExternalStorageDirectory() + "/Hybris/" + nombre).getPath());
 			}

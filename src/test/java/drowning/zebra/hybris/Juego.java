@@ -6,6 +6,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -42,19 +43,33 @@ public class Juego {
 		frames(200);
 	}
 
-	/** Runs frames for the given real time, letting posted work on the main looper run. */
+	/** One frame: posted work on the main looper, an activity the game started, the renderer. */
+	void frame() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent i = shadowOf(hybris).peekNextStartedActivity();
+		if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(Anuncio.class.getName()))
+			Robolectric.buildActivity(Anuncio.class, shadowOf(hybris).getNextStartedActivity()).setup();
+		GLStub.resetDrawCalls();
+		hybris.onDrawFrame(gl);
+	}
+
+	/** Runs frames for the given real time. */
 	public void frames(long ms) {
 		long fin = System.currentTimeMillis() + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
-			GLStub.resetDrawCalls();
-			hybris.onDrawFrame(gl);
+			frame();
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				return;
 			}
 		} while (System.currentTimeMillis() < fin);
+	}
+
+	/** Runs n frames as fast as they come, posted work included. */
+	public void pasos(int n) {
+		for (int i = 0; i < n; i++)
+			frame();
 	}
 
 	/** Runs frames until the condition holds, at most ms. */
@@ -65,7 +80,7 @@ public class Juego {
 		return cond.getAsBoolean();
 	}
 
-	void toque(int accion, float x, float y) {
+	public void toque(int accion, float x, float y) {
 		long t = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(t, t, accion, x, y, 0);
 		hybris.onTouchEvent(e);

@@ -1,0 +1,43 @@
+package drowning.zebra.hybris;
+import drowning.zebra.menu.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start: runs the game in its host with the steps given in -Dplay, printing the screen after
+ * each. Steps, separated by spaces: tap:X,Y  hold:X,Y,MS  drag:X1,Y1,X2,Y2  back  wait:MS
+ * (coordinates in the 800x480 screen, origin at the top left).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayDlTmp {
+	@Test
+	public void play() throws java.io.IOException {
+		Menu.urlDescargas = ServidorDescargas.start();
+		if ("off".equals(System.getProperty("servidor"))) ServidorDescargas.stop();
+		if (System.getProperty("mundo0") != null) org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("DataGame", 0).edit().putInt("mundo0", Integer.parseInt(System.getProperty("mundo0"))).commit();
+		Juego j = new Juego();
+		System.out.println("start: " + j.estado());
+		String pasos = System.getProperty("play", "");
+		for (String paso : pasos.trim().split("\\s+")) {
+			if (paso.isEmpty()) continue;
+			String[] p = paso.split("[:,]");
+			switch (p[0]) {
+			case "tap": j.toca(f(p[1]), f(p[2])); break;
+			case "hold": j.manten(f(p[1]), f(p[2]), (long) f(p[3])); break;
+			case "drag": j.arrastra(f(p[1]), f(p[2]), f(p[3]), f(p[4])); break;
+			case "back": j.atras(); break;
+			case "wait": j.frames((long) f(p[1])); break;
+			default: System.out.println("unknown step " + paso); continue;
+			}
+			System.out.println(paso + ": " + j.estado());
+		}
+		try (java.util.stream.Stream<java.nio.file.Path> w = java.nio.file.Files.walk(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Hybris").toPath())) { w.filter(java.nio.file.Files::isRegularFile).forEach(x -> System.out.println("saved: " + x + " " + x.toFile().length())); } catch (Exception e) { System.out.println("saved: none (" + e + ")"); }
+		ServidorDescargas.stop();
+	}
+
+	static float f(String s) {
+		return Float.parseFloat(s);
+	}
+}
