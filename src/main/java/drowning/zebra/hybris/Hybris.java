@@ -197,6 +197,8 @@ public class Hybris extends Activity implements GLSurfaceView.Renderer {
 			return;
 		}
 		if (initgame) creaNivel();
+		// The graphics option empties the world textures; a resumed stage loads them again.
+		else if (worldtextures.isEmpty()) level.cargaTexturas();
 		actualiza();
 		dibuja(gl);
 		compruebaFin();
