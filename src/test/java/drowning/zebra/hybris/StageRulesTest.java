@@ -83,4 +83,22 @@ public class StageRulesTest {
 		assertEquals(oro + 500, w.getGold());
 		assertEquals("the stage's silver counts only silver", ganada + 45, Menu.plataWarrior);
 	}
+
+	@Test
+	public void theDoorOfTheLastBossStageEndsTheGameAndStartsARound() {
+		for (int m = 0; m < 7; m++)
+			Hybris.mMenu.setLevelMax(m, 7);
+		Hybris.nivel = 48;
+		Hybris.level = new Level(48);
+		Hybris.level.creaNivel();
+		Hybris.warrior = new Warrior(28 * 128 + 64, 0, 32);
+		int vuelta = Hybris.mMenu.getVueltasJuego();
+		Hybris.inmenu = false;
+		Hybris.compruebaFin();
+		assertTrue(Hybris.inmenu);
+		assertEquals(Menu.MSG_ENDGAME, Menu.nummsg);
+		assertEquals(vuelta + 1, Hybris.mMenu.getVueltasJuego());
+		assertEquals(1, Hybris.mMenu.getLevelMax(0));
+		assertEquals(0, Hybris.mMenu.getLevelMax(7));
+	}
 }
