@@ -395,6 +395,9 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	 */
 	static boolean todocorrecto=true;
 	
+	/** Address the stage files are downloaded from: <urlDescargas><dir><name>. */
+	public static String urlDescargas="http://www.game-downloads.example/assets/";
+	
 	/**
 	 * Shows a button as pressed for TPO_BOTON_PULSADO ms. It plays the click sound except on the
 	 * cover menu and on the one-button info messages. It then clears contbotonpulsado so menuLoop
@@ -3105,9 +3108,9 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 				scrolling = 3;
 			}
 			if(selinv>=0 && selinv<=items.invArray.length){
-				// The button near the bottom right only reacts when the selected item is of type
-				// 3.
-				if(items.invArray[selinv].getTipo() == 3 && x>Hybris.ancho-(135)*Hybris.ratiow-63*Hybris.ratiow &&
+				// The button near the bottom right only reacts when the selected item is a food
+				// (type 3, ids 39-44), the same test menuDraw uses to show it.
+				if(items.invArray[selinv].getTipo() == 3 && items.invArray[selinv].getId()>=39 && items.invArray[selinv].getId()<=44 && x>Hybris.ancho-(135)*Hybris.ratiow-63*Hybris.ratiow &&
 						x<Hybris.ancho-(135)*Hybris.ratiow+63*Hybris.ratiow &&
 						ay>(215)*Hybris.ratioh-Hybris.ratioh*27 && 
 						ay<(215)*Hybris.ratioh+Hybris.ratioh*27){			
@@ -3923,7 +3926,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 				try { 
 					if(!bajado){
 						URL url;
-		                url = new URL("http://www.game-downloads.example/assets/" + dir + name);
+		                url = new URL(urlDescargas + dir + name);
 		                URLConnection pc = url.openConnection();
 		                InputStream is=pc.getInputStream();
 						ByteArrayOutputStream bout = new ByteArrayOutputStream();

@@ -4,6 +4,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import drowning.zebra.menu.Menu;
+import drowning.zebra.menu.ServidorDescargas;
+
 /**
  * The start: runs the game in its host with the steps given in -Dplay, printing the screen after
  * each. Steps, separated by spaces: tap:X,Y  hold:X,Y,MS  drag:X1,Y1,X2,Y2  back  wait:MS
@@ -12,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Play {
 	@Test
-	public void play() {
+	public void play() throws java.io.IOException {
+		// The download server stand-in on 127.0.0.1; -Dservidor=off leaves its address with no server behind it.
+		Menu.urlDescargas = ServidorDescargas.start();
+		if ("off".equals(System.getProperty("servidor"))) ServidorDescargas.stop();
 		Juego j = new Juego();
 		System.out.println("start: " + j.estado());
 		String pasos = System.getProperty("play", "");
@@ -29,6 +35,7 @@ public class Play {
 			}
 			System.out.println(paso + ": " + j.estado());
 		}
+		ServidorDescargas.stop();
 	}
 
 	static float f(String s) {
