@@ -129,8 +129,10 @@ public class Juego {
 		s.append("menu=").append(Hybris.inmenu ? Menu.nummenu : "-");
 		s.append(" msg=").append(Hybris.inmenu && Menu.showmsg ? Menu.nummsg : "-");
 		if (Menu.msgerror != null && Menu.msgerror.length() > 0) s.append(" error=\"").append(Menu.msgerror).append('"');
-		s.append(" stage=").append(Hybris.inmenu ? (Menu.enpausa ? "paused " + Hybris.nivel : "-") : Hybris.nivel);
-		if (Hybris.warrior != null && !Hybris.inmenu)
+		boolean cargando = Hybris.inmenu && Menu.showmsg && Menu.nummsg == 3; // MSG_LOAD, the loading message
+		s.append(" stage=").append(!Hybris.inmenu ? "" + Hybris.nivel
+				: cargando ? "loading " + Hybris.nivel : Menu.enpausa ? "paused " + Hybris.nivel : "-");
+		if (Hybris.warrior != null && !cargando && (!Hybris.inmenu || Menu.enpausa))
 			s.append(String.format(" warrior=(%.0f,%.0f) life=%d silver=%d gold=%d", Hybris.warrior.getX(),
 					Hybris.warrior.getY(), Hybris.warrior.getLife(), Hybris.warrior.getSilver(), Hybris.warrior.getGold()));
 		else s.append(" life=").append(Menu.vida).append(" silver=").append(Menu.plata).append(" gold=").append(Menu.oro);
