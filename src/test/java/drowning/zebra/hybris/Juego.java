@@ -118,6 +118,13 @@ public class Juego {
 		frames(300);
 	}
 
+	/** First run: the cover, "no" to the "download all" offer, world 1's stage screen. */
+	public void alMundo1() {
+		toca(400, 240);
+		toca(499, 350);
+		toca(297, 208);
+	}
+
 	public void atras() {
 		hybris.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		frames(500);

@@ -22,12 +22,10 @@ import drowning.zebra.menu.Menu;
 public class StageTest {
 	Juego j;
 
-	/** Cover, no to "download all", world 1, then the stage at (x,y) of the stage screen. */
+	/** World 1's stage screen, then the stage at (x,y). */
 	void empieza(float x, float y) {
 		j = new Juego();
-		j.toca(400, 240);
-		j.toca(499, 350);
-		j.toca(297, 208);
+		j.alMundo1();
 		j.toca(x, y);
 		assertTrue(j.hasta(() -> !Hybris.inmenu && Hybris.warrior != null, 6000));
 	}
@@ -167,9 +165,7 @@ public class StageTest {
 			in.transferTo(out);
 		}
 		Hybris.mMenu.setLevelMax(0, 6);
-		j.toca(400, 240);
-		j.toca(499, 350);
-		j.toca(297, 208);
+		j.alMundo1();
 		j.toca(600, 320);
 		assertTrue(j.hasta(() -> !Hybris.inmenu && Hybris.warrior != null, 6000));
 		assertEquals(6, Hybris.nivel);

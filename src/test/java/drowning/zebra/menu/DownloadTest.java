@@ -29,9 +29,7 @@ public class DownloadTest {
 	Juego pideFase4() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("DataGame", 0).edit().putInt("mundo0", 4).commit();
 		Juego j = new Juego();
-		j.toca(400, 240);
-		j.toca(499, 350);
-		j.toca(297, 208);
+		j.alMundo1();
 		j.toca(200, 320);
 		assertEquals(Menu.MSG_DOWNLOAD, Menu.nummsg);
 		assertTrue(Menu.showmsg);

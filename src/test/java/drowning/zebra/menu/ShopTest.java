@@ -8,9 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import android.content.SharedPreferences;
 
 import com.tapjoy.TapjoyConnect;
 
@@ -42,18 +40,6 @@ public class ShopTest {
 		BillingService.setTestPurchases(false);
 	}
 
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("DataGame", 0);
-	}
-
-	/** A player past the first run, on the world map. */
-	static Juego juego() {
-		prefs().edit().putInt("vecesjugado", 1).commit();
-		Juego j = new Juego();
-		j.toca(400, 240);
-		return j;
-	}
-
 	/** The gold balance held by the Tapjoy stand-in, read back as the game reads it at start. */
 	static void oro(Juego j, int n) {
 		TapjoyConnect.setTapPoints(n);
@@ -63,7 +49,7 @@ public class ShopTest {
 
 	@Test
 	public void shopTabSelectAndBuyWithGold() {
-		Juego j = juego();
+		Juego j = MenuJobsTest.mapa();
 		oro(j, 1000);
 		j.toca(200, 445);
 		assertEquals(Menu.MENU_SHOP, Menu.nummenu);
@@ -82,7 +68,7 @@ public class ShopTest {
 
 	@Test
 	public void shopRefusesNoSelectionAndTooLittleGold() {
-		Juego j = juego();
+		Juego j = MenuJobsTest.mapa();
 		j.toca(200, 445);
 		j.toca(592, 380); // buy, nothing selected
 		assertEquals(Menu.MSG_NOSEL, Menu.nummsg);
@@ -104,7 +90,7 @@ public class ShopTest {
 	/** The gold check lets exactly the price buy; a unique item bought is refused a second time. */
 	@Test
 	public void uniqueItemRefusedTwice() {
-		Juego j = juego();
+		Juego j = MenuJobsTest.mapa();
 		oro(j, 300);
 		j.toca(200, 445);
 		Item[] tab = Menu.items.getShopArrayTab(0);
@@ -136,7 +122,7 @@ public class ShopTest {
 
 	@Test
 	public void inventoryEquipsSlotsAndKeepsThem() {
-		Juego j = juego();
+		Juego j = MenuJobsTest.mapa();
 		Items it = Menu.items;
 		for (int id : new int[] { 1, 28, 45 })
 			it.comprar(it.shopArray[id]);
@@ -172,8 +158,8 @@ public class ShopTest {
 
 	@Test
 	public void eatingFoodAddsLifeAndUsesItUp() {
-		prefs().edit().putInt("vida", 50).commit();
-		Juego j = juego();
+		MenuJobsTest.prefs().edit().putInt("vida", 50).commit();
+		Juego j = MenuJobsTest.mapa();
 		Items it = Menu.items;
 		it.comprar(it.shopArray[40]); // cheese, +10
 		it.comprar(it.shopArray[40]);
@@ -200,8 +186,8 @@ public class ShopTest {
 	/** In a paused stage food may be eaten three times; the fourth is refused with the message. */
 	@Test
 	public void pausedEatingStopsAtThree() {
-		prefs().edit().putInt("vida", 50).putInt("vecescomido", 2).putBoolean("ipvezcomido", false).commit();
-		juego();
+		MenuJobsTest.prefs().edit().putInt("vida", 50).putInt("vecescomido", 2).putBoolean("ipvezcomido", false).commit();
+		MenuJobsTest.mapa();
 		Menu.items.comprar(Menu.items.shopArray[39]); // bread, +5
 		Menu.items.comprar(Menu.items.shopArray[39]);
 		Menu.enpausa = true;
@@ -218,7 +204,7 @@ public class ShopTest {
 
 	@Test
 	public void silverExchangedForGold() {
-		Juego j = juego();
+		Juego j = MenuJobsTest.mapa();
 		Hybris.mMenu.setPla(1234);
 		Menu.plata = 1234;
 		j.toca(200, 445);
@@ -233,7 +219,7 @@ public class ShopTest {
 
 	@Test
 	public void goldPackUnpaidThenPaid() {
-		Juego j = juego();
+		Juego j = MenuJobsTest.mapa();
 		j.toca(200, 445);
 		j.toca(592, 320);
 		j.toca(301, 220); // 1k pack: the Market stand-in answers unpaid
@@ -255,7 +241,7 @@ public class ShopTest {
 	/** A prize after a day away every third game (double when life is low), and every 50th game. */
 	@Test
 	public void playPrize() {
-		prefs().edit().putInt("vecesjugado", 3).putInt("vida", 20)
+		MenuJobsTest.prefs().edit().putInt("vecesjugado", 3).putInt("vida", 20)
 				.putLong("timestamp", System.currentTimeMillis() - 2 * 86400000L).commit();
 		Juego j = new Juego();
 		j.toca(400, 240);
@@ -265,7 +251,7 @@ public class ShopTest {
 		j = new Juego(); // the day starts again: no prize on the next start
 		j.toca(400, 240);
 		assertFalse(Menu.showmsg);
-		prefs().edit().putInt("vecesjugado", 50).commit();
+		MenuJobsTest.prefs().edit().putInt("vecesjugado", 50).commit();
 		Menu.vida = 100;
 		Menu.testPremio();
 		assertEquals(Menu.MSG_PREMIO, Menu.nummsg);
