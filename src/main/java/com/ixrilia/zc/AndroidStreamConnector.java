@@ -131,14 +131,21 @@ class AndroidStreamConnector implements IStreamConnector {
                 }
             	try {  
             		mParcelUuid = new ParcelUuid(java.util.UUID.fromString("8E1F0CF7-508F-4875-B62C-FBB67FD34812"));
-        			// The socket is assigned before connect(), so if connect throws, the field
-        			// stays non-null and isConnected reports true.
+        			// The socket is assigned before connect(); if connect throws, it is closed
+        			// and the field is cleared.
         			socket = (BluetoothSocket) GetSocketObject();
         			
         			socket.connect();
                     connectionAttempts++;
                } catch (IOException ioe) {
             	   // The original exception and its message are dropped.
+            	   if (socket != null) {
+            	       try {
+            	           socket.close();
+            	       } catch (IOException ignored) {
+            	       }
+            	       socket = null;
+            	   }
             	   throw new IOException();
                }
             }
@@ -218,11 +225,8 @@ class AndroidStreamConnector implements IStreamConnector {
     	BluetoothSocket mSocket = socket;
     	InputStream tmpIn = mSocket.getInputStream();
         byte[] buf = new byte[1];
-        // The return value is ignored, so end of stream leaves buf[0] as 0 and gives an empty
-        // packet.
-        tmpIn.read(buf);
-        int packetSize = buf[0] & 255;
-        // Masking with 255 keeps the size in 0..255, so this branch never runs.
+        // End of stream gives a negative size and a null result.
+        int packetSize = (tmpIn.read(buf) < 0) ? -1 : buf[0] & 255;
         if (packetSize < 0) {
             packet = null;
         } else {
@@ -231,9 +235,15 @@ class AndroidStreamConnector implements IStreamConnector {
             }
 
             if (isConnected()) {
-                // A single read may return fewer bytes than packetSize; the rest of the array
-                // keeps old contents.
-                tmpIn.read(packet, 1, packetSize);
+                // A single read may return fewer bytes than packetSize, so keep reading.
+                int off = 0;
+                while (off < packetSize) {
+                    int n = tmpIn.read(packet, 1 + off, packetSize - off);
+                    if (n < 0) {
+                        throw new IOException();
+                    }
+                    off += n;
+                }
             }
 
             packet[0] = (byte) packetSize;

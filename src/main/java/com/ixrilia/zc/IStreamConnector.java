@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * A link to one controller device. {@link #read(byte[])} returns one frame as
- * <code>[N, payload...]</code>: one unsigned length byte, then N payload bytes; N=0 means the
+ * <code>[N, payload...]</code>: one unsigned length byte, then N payload bytes; null means the
  * stream ended. The buffer passed in is reused when it is long enough.
  */
 public interface IStreamConnector {

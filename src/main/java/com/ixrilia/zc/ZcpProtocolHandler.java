@@ -187,7 +187,7 @@ final class ZcpProtocolHandler implements Runnable {
     private int readFrame() throws IOException {
         frame = connector.read(frame);
         pos = 1;
-        end = 1 + (frame[0] & 0xFF);
+        end = (frame == null) ? 1 : 1 + (frame[0] & 0xFF);
         return end - 1;
     }
 
