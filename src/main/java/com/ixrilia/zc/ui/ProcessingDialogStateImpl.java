@@ -95,8 +95,8 @@ final class ProcessingDialogStateImpl extends ProcessingDialogState implements I
             Thread.yield();
         }
 
-        // Gives this worker thread a Looper; Looper.loop() below then keeps the thread servicing
-        // its message queue after the work ends.
+        // Gives this worker thread a Looper; Looper.loop() below then services the messages
+        // already queued when the work ends and returns, so the thread can finish.
         Looper.prepare();
 
         switch (stateType) {
@@ -115,6 +115,7 @@ final class ProcessingDialogStateImpl extends ProcessingDialogState implements I
             default:
                 throw new IllegalStateException();
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
     
