@@ -220,16 +220,17 @@ final class UserChoiceStateImpl extends UserChoiceState {
         numItems++;         // auto-connect toggle
         // A pending retry takes the slot that the last-connected entry would use, so the two are
         // never both offered.
+        this.supportLastConnectedOption = false;
         if (getStateManager().getConnectAttemptMade()) {
             numItems++;
         } else if (getStateManager().hasLastStreamConnector()) {
-            // These flags are set but never cleared, so after once being true the entry persists
-            // even if the condition lapses; they also guard selection below.
+            // These flags are recomputed on each rebuild, so an entry is offered only while its
+            // condition holds; they also guard selection below.
             this.supportLastConnectedOption = true;
             numItems++;
         }
-        if (getStateManager().hasQuickStreamConnectorList()) {
-            this.supportQuickConnectOption = true;
+        this.supportQuickConnectOption = getStateManager().hasQuickStreamConnectorList();
+        if (this.supportQuickConnectOption) {
             numItems++;
         }
         String [] oldChoiceList = this.getChoiceList();
