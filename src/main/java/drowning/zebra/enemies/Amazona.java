@@ -382,6 +382,8 @@ public class Amazona implements IEnemy {
                     dibujargenerator = true;
                     activo = false;
                     direccion = Collide.direccionInv(x);
+                    killing1 = false;
+                    step_killing1 = 0;
                     animrecibir = 0;
                     anim_killing1 = 0;
                     animmorir = 0;
