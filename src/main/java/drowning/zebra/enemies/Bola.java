@@ -344,6 +344,7 @@ public class Bola implements IEnemy {
 		float dy = 256 + Hybris.enemiestextures.get( pos ).textures.get( dibujoActual() ).getDesfyi();
 		Hybris.enemies.addCorp( x + dx / ratiotam, y + dy / ratiotam, z, Hybris.enemiestextures.get( pos ).textures.get( dibujoActual() ).getW() / ratiotam, Hybris.enemiestextures.get( pos ).textures.get( dibujoActual() ).getH() / ratiotam, pos, dibujoActual(), direccion, dy / ratiotam + ys );
 		activo = false;
+		muerto = true;
 		// Moving the body far below play keeps it out of reach until generar restores yg.
 		y = -5000;
 	}
