@@ -177,7 +177,7 @@ public class Diablillo implements IEnemy {
 			
 			// direccion is only recomputed when more than 40 units away horizontally, so it does
 			// not flip back and forth while overlapping the warrior.
-			if(x>Hybris.warrior.getX()+40 || x<Hybris.warrior.getX()-40) direccion=-Collide.direccionInv(x);		
+			if(x>Hybris.warrior.getX()+40 || x<Hybris.warrior.getX()-40) direccion=Collide.direccionInv(x);		
 			
 			if(!killing1 && !killing2 && conthit==0) {
 			if(direccion==0) x=x-1.8f*FastMath.cosDeg(angulo);
