@@ -217,7 +217,10 @@ public class Elefante implements IEnemy {
 			if (step_killing1>=2){
 				step_killing1 = 0;
 				anim_killing1++;
-				if (anim_killing1>dib_disparo_sec.length-1) anim_killing1 = 0;
+				if (anim_killing1>dib_disparo_sec.length-1) {
+					anim_killing1 = 0;
+					killing1 = false;
+				}
 			}else step_killing1++;
 		}	
 		else{
@@ -273,14 +276,15 @@ public class Elefante implements IEnemy {
 		if (barritando){
 			stepbarritar++;
 			// Each roar frame lasts 6 ticks, so three frames take 18 ticks before the charge
-			// starts. The index is stepped back so it stays valid for dibujoActual.
+			// starts. The index starts over for the next roar.
 			if (stepbarritar>=6){
 				stepbarritar = 0;
 				animbarritar++;
 				if (animbarritar>dib_barritar_sec.length-1) {
-					animbarritar--;
+					animbarritar = 0;
 					barritando = false;
 					killing1 = true;
+					tpoentrekilling = 0;
 				}
 			}	
 		}
@@ -300,6 +304,7 @@ public class Elefante implements IEnemy {
 				dibujargenerator = true; activo = false;
 				direccion = Collide.direccionInv(x);
 				animbarritar = anim_killing1 = 0;
+				killing1 = false; barritando = false;
 			}
 		}
 	}
