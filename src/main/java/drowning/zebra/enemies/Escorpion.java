@@ -334,15 +334,16 @@ public class Escorpion implements IEnemy {
 		float sueloyizq = Collide.calculaSuelo( x - grosor, y, false );
 		float sueloydch = Collide.calculaSuelo( x + grosor, y, false );
 		
-		if ( direccion == 0 ) {
+		if ( ( direccion == 0 ) == ( cant >= 0 ) ) {
 			// The scorpion turns around at ledges higher than 8 units above it, at deadly ground,
-			// or where there is no ground (-9999). The probe point is grosor (32) units ahead.
+			// or where there is no ground (-9999). The probe point is grosor (32) units toward the
+			// side it is moving to.
 			if ( ( sueloyizq > y + 8 ) || ( Collide.sueloMata( x - grosor, y, false, false ) || ( sueloyizq == -9999 ) ) ) {
-				direccion = 1;
+				direccion = 1 - direccion;
 			}
 		} else {
 			if ( ( sueloydch > y + 8 ) || ( Collide.sueloMata( x + grosor, y, false, false ) || ( sueloydch == -9999 ) ) ) {
-				direccion = 0;
+				direccion = 1 - direccion;
 			}
 		}
 		
