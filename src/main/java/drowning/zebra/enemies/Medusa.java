@@ -476,6 +476,16 @@ public class Medusa implements IEnemy {
                 anim_killing1 = 0;
                 animmorir = 0;
                 parado = false;
+                killing1 = false;
+                killing2 = false;
+                killing3 = false;
+                anim_killing2 = 0;
+                anim_killing3 = 0;
+                step_killing1 = 0;
+                step_killing2 = 0;
+                step_killing3 = 0;
+                cont_tokilling2 = 0;
+                cont_tokilling3 = 0;
             }
     }
     // -----------------------------------------------------------------------
@@ -674,7 +684,7 @@ public class Medusa implements IEnemy {
                 Hybris.resetCoordsAtlas(false);
 
                 // "quieta" también incluye "moviendo" para no complicarme más la vida
-            } else if (((killing1 && (anim_killing1 >= 4) && (anim_killing1 <= 6))) || ((conthit == 0) && !killing1 && !killing2 && !killing3)) {
+            } else if (!muriendo && (((killing1 && (anim_killing1 >= 4) && (anim_killing1 <= 6))) || ((conthit == 0) && !killing1 && !killing2 && !killing3))) {
                 Hybris.glmain.glBindTexture(GL10.GL_TEXTURE_2D, Hybris.medusaextratextures.get(0).texture[0]); // asignar la textura actual
                 Hybris.glmain.glPushMatrix();
                 float dx = -Hybris.medusaextratextures.get(0).textures.get(dibujoActual()).getDesfxi();
@@ -727,7 +737,7 @@ public class Medusa implements IEnemy {
                 Hybris.glmain.glPopMatrix();
                 Hybris.resetCoordsAtlas(false);
             } else {
-                if ((killing2 || killing3) || (conthit > 0))
+                if ((killing2 || killing3) || (conthit > 0) || muriendo)
                     Hybris.glmain.glBindTexture(GL10.GL_TEXTURE_2D, Hybris.medusaextratextures.get(1).texture[0]); // asignar la textura actual
                 Hybris.glmain.glPushMatrix();
                 float dx = -Hybris.medusaextratextures.get(1).textures.get(dibujoActual()).getDesfxi();

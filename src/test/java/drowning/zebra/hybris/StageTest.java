@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,8 @@ import android.os.Environment;
 import android.view.MotionEvent;
 
 import drowning.zebra.enemies.Enemies;
+import drowning.zebra.enemies.IEnemy;
+import drowning.zebra.enemies.Medusa;
 import drowning.zebra.items.Item;
 import drowning.zebra.menu.Menu;
 
@@ -155,24 +158,33 @@ public class StageTest {
 		assertEquals(x, Hybris.warrior.getX(), 1);
 	}
 
-	@Test
-	public void killingTheBossCompletesTheWorld() throws Exception {
-		j = new Juego();
-		// Stage 6's music must be on external storage, as the code looks for it there.
-		File f = new File(Environment.getExternalStorageDirectory(), "Hybris/musica/mundo1/m2.ogg");
+	/** A boss stage's music must be on external storage, as the code looks for it there. */
+	void musicaEnSD(String m) throws Exception {
+		File f = new File(Environment.getExternalStorageDirectory(), "Hybris/musica/" + m);
 		f.getParentFile().mkdirs();
-		try (InputStream in = j.hybris.getAssets().open("musica/mundo1/m2.ogg"); FileOutputStream out = new FileOutputStream(f)) {
+		try (InputStream in = j.hybris.getAssets().open("musica/" + m); FileOutputStream out = new FileOutputStream(f)) {
 			in.transferTo(out);
 		}
-		Hybris.mMenu.setLevelMax(0, 6);
-		j.alMundo1();
-		j.toca(600, 320);
+	}
+
+	/** Walks to the scroll stop, where the boss waits. */
+	void alJefe() {
 		assertTrue(j.hasta(() -> !Hybris.inmenu && Hybris.warrior != null, 6000));
-		assertEquals(6, Hybris.nivel);
 		while (Hybris.warrior.getX() < Hybris.level.scrollStop) {
 			Hybris.warrior.setLife(100);
 			anda(60, 30);
 		}
+	}
+
+	@Test
+	public void killingTheBossCompletesTheWorld() throws Exception {
+		j = new Juego();
+		musicaEnSD("mundo1/m2.ogg");
+		Hybris.mMenu.setLevelMax(0, 6);
+		j.alMundo1();
+		j.toca(600, 320);
+		alJefe();
+		assertEquals(6, Hybris.nivel);
 		// The boss holds the way at the scroll stop until it dies.
 		assertTrue(Enemies.enemies[20].isActivo());
 		anda(60, 60);
@@ -186,5 +198,34 @@ public class StageTest {
 		for (int k = 0; k < 100 && !Hybris.inmenu; k++)
 			anda(60, 30);
 		assertEquals(7, Hybris.mMenu.getLevelMax(0));
+	}
+
+	/** World 3's boss, the Medusa, struck down between two attacks, dies on screen. */
+	@Test
+	public void theMedusaDiesBetweenAttacks() throws Exception {
+		j = new Juego();
+		musicaEnSD("mundo3/m6.ogg");
+		Hybris.mMenu.setLevelMax(2, 6);
+		j.toca(400, 240);
+		j.toca(499, 350);
+		j.toca(257, 96); // world 3
+		j.toca(600, 320);
+		alJefe();
+		assertEquals(18, Hybris.nivel);
+		IEnemy medusa = Enemies.enemies[28];
+		assertTrue(medusa instanceof Medusa);
+		// Its first attack has just ended: the next waits 20 frames.
+		Field espera = Medusa.class.getDeclaredField("cont_tokilling2");
+		espera.setAccessible(true);
+		for (int k = 0; k < 500 && espera.getInt(medusa) != 20; k++) {
+			Hybris.warrior.setLife(100);
+			j.pasos(1);
+		}
+		assertEquals(20, espera.getInt(medusa));
+		medusa.setLife(1);
+		medusa.hit(10, Hybris.warrior.getX(), 0);
+		for (int k = 0; k < 100 && medusa.isActivo(); k++)
+			j.pasos(1);
+		assertFalse(medusa.isActivo());
 	}
 }
