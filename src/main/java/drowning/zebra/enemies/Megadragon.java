@@ -196,7 +196,7 @@ public class Megadragon implements IEnemy{
 					}
 					else{
 						this.moverX(3);
-						if(x + 100 > xavan){ avanzando=false;}
+						if(x > xavan + 100){ avanzando=false;}
 					}
 				}
 				else{
