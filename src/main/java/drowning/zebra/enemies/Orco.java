@@ -98,9 +98,8 @@ public class Orco implements IEnemy {
 	int step_killing2;
 
 	/**
-	 * Starts an attack only while facing the warrior and after more than 50 idle ticks. Within 90
-	 * units it starts killing1. The 40-unit killing2 branch runs only when the killing1 branch's
-	 * condition is false.
+	 * Starts an attack only while facing the warrior and after more than 50 idle ticks. From 40 to
+	 * 90 units it starts killing1, and within 40 units killing2.
 	 */
 	void atacar() {
 
@@ -109,7 +108,7 @@ public class Orco implements IEnemy {
 					Hybris.warrior.getY());
 
 			// enemigos de disparo
-			if (tpoentrekilling > 50 && !killing1 && conthit == 0 && !muerto) {
+			if (tpoentrekilling > 50 && !killing1 && conthit == 0 && !muerto && dist >= 40) {
 				if (dist < 90) {
 					if (direccion == 0 && x > Hybris.warrior.getX()) {
 						tpoentrekilling = 0;

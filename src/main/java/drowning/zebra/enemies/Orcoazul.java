@@ -213,7 +213,7 @@ public class Orcoazul implements IEnemy {
         // of incAnim.
         if(!killing2 && !killing1){
         	float dist=Collide.distancia(x, y, Hybris.warrior.getX(), Hybris.warrior.getY());
-        	if(tpoentrekilling>50 && !killing1 && conthit==0 && !muerto ){
+        	if(tpoentrekilling>50 && !killing1 && conthit==0 && !muerto && dist>=40){
             	if(dist<90){
                 	if(direccion == 0 && x > Hybris.warrior.getX()){
                 		tpoentrekilling=0;
@@ -524,7 +524,7 @@ public class Orcoazul implements IEnemy {
 
 
 	        if(activo && conthit==0 && !muerto && !muriendo){
-	        	if (killing1 && anim_killing1>=3){
+	        	if (killing1 && anim_killing1>=dib_disparo_sec.length-1){
 		        	float despx=0;
 					if (direccion==0)despx=-40;
 					else despx=40;
