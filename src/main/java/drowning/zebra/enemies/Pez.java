@@ -164,7 +164,7 @@ public class Pez implements IEnemy {
 	void atacar() {
 		// A new leap needs more than 30 ticks spent grounded, counted by tpoentresalto in incAnim.
 		if (!muriendo && !jumping && tpoentresalto>30) {
-			direccion=-Collide.direccionInv(x);
+			direccion=Collide.direccionInv(x);
 			// Upward speed is negative here; the jump gets 12 plus 0 to 2 extra, so 12 to 14.
 			jumping=true; yspeed=-jump_power-random.nextInt(3); tpoentresalto=0;
 		}
