@@ -286,6 +286,7 @@ public class Torso implements IEnemy{
 					if(Collide.distancia(xg, 0, Hybris.warrior.getX(), 0)>129){
 						contmuerto=0;
 						muerto=false;
+						muriendo=false;
 						x=xg;
 						y=yg;
 						z=zg;
