@@ -518,10 +518,10 @@ public class Hybris extends Activity implements GLSurfaceView.Renderer {
 		Menu.dibujaTextoIzquierdaLifeRapido(450 * ratiow, 450 * ratioh);
 		cifras(13, warrior.getGold());
 		Menu.dibujaTextoIzquierdaLifeRapido(700 * ratiow, 450 * ratioh);
-		Menu.dibujaTextoIzquierdaLife(STICKX * ratiow, STICKY * ratioh, "<  >");
-		Menu.dibujaTextoIzquierdaLife(ATAQUEX * ratiow, BOTONY * ratioh, "*");
-		if (Menu.usearray[1] != -1) Menu.dibujaTextoIzquierdaLife(MAGIA1X * ratiow, BOTONY * ratioh, "1");
-		if (Menu.usearray[2] != -1) Menu.dibujaTextoIzquierdaLife(MAGIA2X * ratiow, BOTONY * ratioh, "2");
+		Menu.dibujaTextoIzquierdaLife(STICKX * ratiow, alto - STICKY * ratioh, "<  >");
+		Menu.dibujaTextoIzquierdaLife(ATAQUEX * ratiow, alto - BOTONY * ratioh, "*");
+		if (Menu.usearray[1] != -1) Menu.dibujaTextoIzquierdaLife(MAGIA1X * ratiow, alto - BOTONY * ratioh, "1");
+		if (Menu.usearray[2] != -1) Menu.dibujaTextoIzquierdaLife(MAGIA2X * ratiow, alto - BOTONY * ratioh, "2");
 	}
 
 	/** Fills cadeint with a symbol code and up to six digits, padded with spaces. */
