@@ -105,8 +105,7 @@ public class Level {
 	   public static LavaMovement lavamovement = new LavaMovement();
 	   
 	   /**
-	    * Texture file extension used both for the block's default ceiling path and for the names
-	    * matched and loaded in cargaTexturas.
+	    * Texture file extension used for the names matched and loaded in cargaTexturas.
 	    */
 	   public static String extensiontext=".dzi";
 	   
@@ -354,9 +353,9 @@ public class Level {
 					if(Integer.parseInt(result[74])==1)blockAux.setLanza(true);else blockAux.setLanza(false);
 					blockAux.setTipo_fireball(Integer.parseInt(result[75]));
 					
-					// "-1" in fields 76 to 82 means "not set". The ceiling then gets text0 with
-					// the current extension, and the numeric fields get 0.
-					if(!result[76].equals("-1"))blockAux.setTextura_techo(result[76]);else blockAux.setTextura_techo("/textures/main/text0"+extensiontext);
+					// "-1" in fields 76 to 82 means "not set". The ceiling then gets text0.png,
+					// and the numeric fields get 0.
+					if(!result[76].equals("-1"))blockAux.setTextura_techo(result[76]);else blockAux.setTextura_techo("/textures/main/text0.png");
 					if(!result[77].equals("-1"))blockAux.setAlttecho(Integer.parseInt(result[77]));else blockAux.setAlttecho(0);
 					if(Integer.parseInt(result[78])==1)blockAux.setTechocorto(true);else blockAux.setTechocorto(false);
 					if(!result[79].equals("-1"))blockAux.setAltizq(Integer.parseInt(result[79]));else blockAux.setAltizq(0);
@@ -2026,6 +2025,7 @@ public class Level {
 			   if(!rayomagos[i].isActivo()){
 				   // Only these fields are copied from the moved entry; any other state in the
 				   // slot object stays as it was.
+				   rayomagos[i].setActivo(rayomagos[nrayomagos-1].isActivo());
 				   rayomagos[i].setX(rayomagos[nrayomagos-1].getX());
 				   rayomagos[i].setY(rayomagos[nrayomagos-1].getY());
 				   rayomagos[i].setZ(rayomagos[nrayomagos-1].getZ());

@@ -29,6 +29,7 @@ public class StageRulesTest {
 		Level l = Hybris.level;
 		assertTrue(Hybris.nivel_cargado);
 		assertEquals(20, l.nblocks);
+		assertEquals("block 0 leaves its ceiling unset: text0", 0, l.blocks[0].techo.getTexture());
 		assertEquals(1, l.blocks[18].tipo_puerta);
 		assertEquals(0, l.blocks[17].tipo_puerta);
 		assertEquals(4, Enemies.totalenemies);
