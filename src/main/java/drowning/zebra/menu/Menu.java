@@ -3187,7 +3187,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 								ay < Hybris.alto-(103)*Hybris.ratioh+Hybris.ratioh*43 ){
 							// A shop cell is only selected if the tab has an item at that
 							// position, so empty cells leave selshop unchanged.
-							if(items.getShopArrayTab(numtab).length> (i-1)+punteroshop)selshop = (i-1)+punteroshop;
+							if((i-1)+punteroshop>=0 && items.getShopArrayTab(numtab).length> (i-1)+punteroshop)selshop = (i-1)+punteroshop;
 							break;
 						}
 					}
@@ -3789,6 +3789,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 								break;
 							}
 							Menu.leveldown = i;
+							todocorrecto = true;
 							downloadingLevel(i);
 							// Success of the current level alone decides whether the game may
 							// start when comenzargame is set; failures in other levels are then
@@ -3798,8 +3799,8 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 									nivelcorrecto = false;
 								}
 							}
-							// The flag is not reset between levels, so after one failure every
-							// later level also counts as failed.
+							// The flag is reset before each level, so it reports only that
+							// level's result.
 							if(!todocorrecto){
 								todoscorrectos = false;
 							}

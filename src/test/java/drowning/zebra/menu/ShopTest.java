@@ -87,6 +87,20 @@ public class ShopTest {
 		assertNull(shadowOf(j.hybris).getNextStartedActivity());
 	}
 
+	/** Dragged right past the first item, the shop shows empty cells; tapping one selects nothing. */
+	@Test
+	public void anEmptyCellBeforeTheFirstItemSelectsNothing() {
+		Juego j = MenuJobsTest.mapa();
+		j.toca(200, 445);
+		j.arrastra(150, 103, 550, 103);
+		assertTrue(Menu.punteroshop < 0);
+		int sel = Menu.selshop;
+		j.toca(100, 103);
+		assertEquals(sel, Menu.selshop);
+		j.toca(592, 380);
+		assertEquals(8, Menu.nummsg); // buy? still for the item selected before
+	}
+
 	/** The gold check lets exactly the price buy; a unique item bought is refused a second time. */
 	@Test
 	public void uniqueItemRefusedTwice() {
