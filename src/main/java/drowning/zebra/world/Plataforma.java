@@ -355,7 +355,7 @@ public Plataforma(final float x, final float y, final float z, final float tam, 
 					Hybris.warrior.setY((Hybris.warrior.getY()+ds));
 				}
 				for (ii=0; ii<Hybris.level.ncoins; ii++)
-					if (inPlataforma(Hybris.level.coins[ii].getX(), Hybris.level.coins[ii].getY(), 4))
+					if (inPlataforma(Hybris.level.coins[ii].getX(), Hybris.level.coins[ii].getY()+ds, 4))
 						Hybris.level.coins[ii].setY((Hybris.level.coins[ii].getY()+ds));
 			}
 		}
