@@ -127,7 +127,7 @@ public class Anuncio extends Activity implements InneractiveAdEventsListener, Ma
 	 */
 	public void quitAd(){
 		Log.i("ADVERTISMENT", "quitando anuncio");
-		Menu.nummsg=15; Menu.showingAd = false;	finish();
+		Menu.nummsg=Menu.MSG_DEADLEVEL; Menu.showingAd = false;	finish();
 	}
 
 

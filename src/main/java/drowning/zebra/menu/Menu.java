@@ -408,7 +408,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 		}
 		@Override
 		public void run() {
-			if (nummenu!=4&&
+			if (nummenu!=MENU_COVER&&
 					nummsg!=MSG_ERROR&&
 					nummsg!=MSG_NOSEL&&
 					nummsg!=MSG_NOMONEY&&
@@ -573,7 +573,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	    		if (botonpulsado!=-1){
 	    			// Any press on the cover leaves it for the map. Without OpenGL the game ends
 	    			// instead. The return skips the rest of the handling for this press.
-	    			if (nummenu==4){
+	    			if (nummenu==MENU_COVER){
 	    				if (Hybris.noopengl) terminar=true;
 	    				else{
 	    					questionDownloadAll();
@@ -587,12 +587,12 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	    			// Buttons 0 to 2 are the shared top bar and take priority over the screen's
 	    			// own buttons.
 	    			if (botonpulsado==0){//Shop
-	    	    		nummenu=2;
+	    	    		nummenu=MENU_SHOP;
 	    	    		botonpulsado=-1;
 	    			}
 	    			else
 	    			if (botonpulsado==1){//Inventory
-	    	    		nummenu=3;
+	    	    		nummenu=MENU_INV;
 	    	    		botonpulsado=-1;
 	    			}
 	    			else
@@ -638,13 +638,13 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	    		    	// In the shop, button 3 buys the selected item, button 4 opens the coin
 	    		    	// purchase message, and button 5 opens the offer wall. With nothing
 	    		    	// selected, the no-selection message is shown.
-	    		    	if (nummenu==2){
+	    		    	if (nummenu==MENU_SHOP){
 	    					if (botonpulsado==5){
 	    						muroTapjoy();	    				    	 
 	    				    	  botonpulsado=-1;
 	    					}
 	    					if (botonpulsado==4){//Buy gold     		    			
-	    		    			nummsg=1;
+	    		    			nummsg=MSG_COINS;
 	    						showmsg=true;
 	    						botonpulsado=-1;
 	    						if (USAR_PAYPAL){
@@ -653,26 +653,26 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	    					}
 	    					if (botonpulsado==3){//Buy
 	    		    			if (selshop!=-1){
-	    		    				nummsg=8;
+	    		    				nummsg=MSG_BUY;
 	    		    				showmsg=true;
 	    		    				botonpulsado=-1;		
 	    		    			}
 	    		    			else{
-	    		    				nummsg=11;
+	    		    				nummsg=MSG_NOSEL;
 	    		    				showmsg=true;
 	    		    				botonpulsado=-1;		
 	    		    			}
 	    					}
 	    		    	}
-	    		    	if (nummenu==3){
+	    		    	if (nummenu==MENU_INV){
 	    					if (botonpulsado==3){//Use/unuse
 	    		    			if (selinv!=-1){
-	    		    				nummsg=9;
+	    		    				nummsg=MSG_USE;
 	    		    				showmsg=true;
 	    		    				botonpulsado=-1;		
 	    		    			}
 	    		    			else{
-	    		    				nummsg=11;
+	    		    				nummsg=MSG_NOSEL;
 	    		    				showmsg=true;
 	    		    				botonpulsado=-1;			    				    	 
 	    		    			}
@@ -1197,7 +1197,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 		Hybris.glmain.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		
 		//ayuda
-		if(nummenu==5) {
+		if(nummenu==MENU_HELP) {
 			// Help screen: the message panel is stretched 50 scaled units past the screen on both
 			// axes so its border falls off-screen.
 			dibujaSpriteT(Hybris.ancho/2, Hybris.alto/2, Hybris.ancho+50*Hybris.ratiow, Hybris.alto+50*Hybris.ratioh, 28, 0, 0, 493, 336, 512, 512);
@@ -1230,7 +1230,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 			dibujaTextoHelpCentrado(Hybris.ancho / 2, alturaAyuda+-240 * Hybris.ratioh+80*Hybris.ratioh, "good luck");
 		}
 		//tap to start
-		if(nummenu==4) {
+		if(nummenu==MENU_COVER) {
 			// Title screen: music and sound are (re)initialised every frame while it is shown.
 			dibujaSpriteT(Hybris.ancho/2, Hybris.alto/2, Hybris.ancho, Hybris.alto, 4, 0, 0, 800, 480, 1024, 512);
 			initMusic();
@@ -1255,7 +1255,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 		}
 		
 		//mapa
-		if(nummenu==0) {
+		if(nummenu==MENU_MAPA) {
 			// Orb animation advances one frame every 4 draw calls and cycles through frames 0..6.
 			steporbes++;
 			if(steporbes>3) {
@@ -1277,7 +1277,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 		}
 		
 		//shop
-		if(nummenu==2) {	
+		if(nummenu==MENU_SHOP) {	
 			// Shop screen. Pressed buttons throughout this method are drawn 5 scaled units right
 			// and 5 down (the "- (-5*ratiow)" and "-5*ratioh" terms) to look pushed in; the text
 			// moves with them.
@@ -1350,7 +1350,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 		}
 		
 		//inventario
-		if(nummenu==3) {
+		if(nummenu==MENU_INV) {
 			// Inventory screen: the background, info panel and the character slot frames are drawn
 			// before the item images that fill them.
 			dibujaSpriteT(Hybris.ancho/2, Hybris.alto/2, Hybris.ancho, Hybris.alto, 62, 0, 0, 800, 480, 1024, 512);
@@ -1423,7 +1423,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 		}
 		
 		//mundos
-		if(nummenu==1) {
+		if(nummenu==MENU_FASE) {
 			// World backgrounds are textures 5..12, so mundosel runs 1..8 here; the big orb uses
 			// mundosel+49, i.e. 50..57.
 			dibujaSpriteT(Hybris.ancho/2, Hybris.alto/2, Hybris.ancho, Hybris.alto, 4+mundosel, 0, 0, 800, 480, 1024, 512);
@@ -1465,13 +1465,13 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 		} 
 
 		//marco
-		if(nummenu!=4) {
+		if(nummenu!=MENU_COVER) {
 			// The shared frame is drawn over every screen except the title screen.
 			dibujaSpriteT(Hybris.ancho/2, Hybris.alto/2, Hybris.ancho, Hybris.alto, 0, 0, 0, 800, 480, 1024, 512);
 		}
 
 		//universo
-	    if(nummenu==0) {
+	    if(nummenu==MENU_MAPA) {
 				//dibujo orbes, el 15 marca mundo completado
 				for(int i=0;i<8;i++) {
 					if(i==0) {
@@ -1662,7 +1662,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 				
 	    }
 	    //botones
-	    if(nummenu!=4) {
+	    if(nummenu!=MENU_COVER) {
 	    // Bottom bar on all screens but the title: shop is id 0, items is id 1, config is id 2.
 	    if(botonpulsado==0&&!showmsg) {
 			dibujaSpriteT( 200 * Hybris.ratiow - (-5*Hybris.ratiow), 35 * Hybris.ratioh-(5*Hybris.ratioh),304*Hybris.ratiow, 54 * Hybris.ratioh, 1, 0, 0, 304, 54, 512, 64);
@@ -1699,8 +1699,8 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	    	int despmsg=0;
 	    	// Messages 1, 20 and 12 keep the PayPal view. For message 1 with PayPal on, the panel
 	    	// is made taller (371) and moved down 20 to make room.
-	    	if(nummsg==1||nummsg==20||nummsg==12) {
-	    		if(nummsg==1&&USAR_PAYPAL) {
+	    	if(nummsg==MSG_COINS||nummsg==MSG_PREMIO||nummsg==MSG_NOMONEY) {
+	    		if(nummsg==MSG_COINS&&USAR_PAYPAL) {
 	    			alturamanual=371;despmsg=-20;
 	    		}
 	    	
@@ -1711,7 +1711,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	    		dibujaSpriteT(Hybris.ancho/2, Hybris.alto/2+despmsg*Hybris.ratioh, 493*Hybris.ratiow, alturamanual*Hybris.ratioh, 28, 0, 0, 493, 336, 512, 512);
 	    	
     		//comprar item
-	    	if(nummsg==8) {
+	    	if(nummsg==MSG_BUY) {
 	    			dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2-20*Hybris.ratioh,(String) Hybris.activity.getText(R.string.wantbuy1));
 	    			// Message 8 reads selshop from the current tab directly, so it relies on
 	    			// selshop being valid when this message is set.
@@ -1749,53 +1749,53 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	    			
 	    	}
 	    	//error
-	    	if(nummsg==2) {
+	    	if(nummsg==MSG_ERROR) {
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.error));
 	    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,msgerror);
 	    	}
 	    	//selecciona un item de compra
-	    	if(nummsg==11) {
+	    	if(nummsg==MSG_NOSEL) {
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.selitembuy1));
 	    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,(String) Hybris.activity.getText(R.string.selitembuy2));
 	    	}
 	    	//fase superior no alcanzada
-	    	if(nummsg==17) {
+	    	if(nummsg==MSG_YALOTIENES) {
 	   		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.still));
 	    	}
 	    	//dinero insuficiente
-	    	if(nummsg==12) {
+	    	if(nummsg==MSG_NOMONEY) {
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.nobuy1));
 		    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,(String) Hybris.activity.getText(R.string.nobuy2));
 	    	}
 	    	//solo se puede comer 3 veces por fase
-	    	if(nummsg==23) {
+	    	if(nummsg==MSG_EAT_3_TIMES) {
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,"remember that you");
 		    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,"can only eat 3 times");
 		    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2-30*Hybris.ratioh,"per level");
 	    	}
 	    	//premio
-	    	if(nummsg==20) {
+	    	if(nummsg==MSG_PREMIO) {
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.premio1));
 		    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,(String) Hybris.activity.getText(R.string.premio2));
 		    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2-30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.premio3));
 	    	}
 	    	//estas comprando items
-	    	if(nummsg==13) {
+	    	if(nummsg==MSG_BUYING) {
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.buying1));
 	    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,(String) Hybris.activity.getText(R.string.buying2));
 	    	}
 	    	//estas comprando monedas
-	    	if(nummsg==19) {
+	    	if(nummsg==MSG_BUYING_GOLD) {
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.buyinggold1));
 	    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,(String) Hybris.activity.getText(R.string.buying2));
 	    	}
 	    	//estas cambiando monedas
-	    	if(nummsg==18) {
+	    	if(nummsg==MSG_CHANGING) {
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.changing1));
 	    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,(String) Hybris.activity.getText(R.string.changing2));
 	    	}
 	    	//framerate bajo
-	    	if(nummsg==25) {
+	    	if(nummsg==MSG_FPSLOW) {
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+90*Hybris.ratioh,"Your framerate");
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+60*Hybris.ratioh,"is very slow");
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+0*Hybris.ratioh,"To solve this change");
@@ -1803,7 +1803,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+-60*Hybris.ratioh,"gfx detail ");
 	    	}
 	    	//terminar el juego
-	    	if(nummsg==24) {
+	    	if(nummsg==MSG_ENDGAME) {
 	    			// Orbs on the end-of-game screen are not animated (frame 0), drawn in two rows
 	    			// of four.
 	    			int tempanim=0;
@@ -1823,7 +1823,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	    		 else dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2-120*Hybris.ratioh,(VUELTAS_JUEGO-1)+" Time");
 	    	}
 	    	//fin de nivel, en los niveles 6,12,18,24,30,36,42,48 se completa un mundo
-	    	if(nummsg==14) {
+	    	if(nummsg==MSG_ENDLEVEL) {
 	    		if(Hybris.nivel==6) {
 	    			 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+90*Hybris.ratioh,"       completed");
 	    			 dibujaorbe(Hybris.ancho/2-120*Hybris.ratiow,Hybris.alto/2+90*Hybris.ratioh,0,0);
@@ -1867,14 +1867,14 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 	    		
 	    	}
 	    	//muerte en el nivel
-	    	if(nummsg==15) {
+	    	if(nummsg==MSG_DEADLEVEL) {
 	    		 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.deadlev1));
 	    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,(String) Hybris.activity.getText(R.string.deadlev2)+" "+Hybris.nivel);
 	    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2-30*Hybris.ratioh,"You win "+plataWarrior +" %");
 	    	}
 	    	
 	    	//usar item
-			if(nummsg==9) {
+			if(nummsg==MSG_USE) {
 				 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2-20*Hybris.ratioh,(String) Hybris.activity.getText(R.string.wantuse1));
 		    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2-50*Hybris.ratioh,(String) Hybris.activity.getText(R.string.wantuse2));
 		    		
@@ -1906,26 +1906,26 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 			}
 			
 				//descargando
-				if(nummsg==5) {
+				if(nummsg==MSG_DOWNLOADING) {
 					 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+60*Hybris.ratioh,(String) Hybris.activity.getText(R.string.down1));
 			    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.down2));
 			    		// Download and load messages share the progress bar.
 			    		barraProgreso();
 				}
-				if(nummsg==22) {
+				if(nummsg==MSG_DOWNLOADING_ALL) {
 					 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.down2));
 					 // The level number is shown only when leveldown is set; -1 means none.
 					 if(leveldown!=-1) dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+60*Hybris.ratioh,"DOWNLOADING LEVEL "+leveldown);
 			    		barraProgreso();
 				}
 				//load level
-				if(nummsg==3) {
+				if(nummsg==MSG_LOAD) {
 					 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,(String) Hybris.activity.getText(R.string.load1));
 			    		dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.load2));
 			    		barraProgreso();
 				}
 				//salir del juego
-				if(nummsg==0) {
+				if(nummsg==MSG_EXIT) {
 					 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+50*Hybris.ratioh,(String) Hybris.activity.getText(R.string.exit));
 			    		//boton no
 			    		if(botonpulsado==3) {
@@ -1945,7 +1945,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 			    		}
 				}
 				//download all
-				if(nummsg==4) {
+				if(nummsg==MSG_DOWNLOAD) {
 					//boton downloadall
 		    		if(botonpulsado==5) {
 		    			dibujaSpriteT(Hybris.ancho/2 - (-5*Hybris.ratiow), Hybris.alto/2+120*Hybris.ratioh-(5*Hybris.ratioh), 304*Hybris.ratiow, 54 * Hybris.ratioh, 1, 0, 0, 304, 54, 512, 64);
@@ -1976,7 +1976,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 		    			dibujaTextoCentrado(Hybris.ancho/2-(5*Hybris.ratiow + 188*Hybris.ratiow/2), 130 *Hybris.ratioh, (String) Hybris.activity.getText(R.string.yes));
 		    		}
 				}
-				if(nummsg==21) {
+				if(nummsg==MSG_DOWNLOAD_ALL) {
 			    	dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+130*Hybris.ratioh,(String) Hybris.activity.getText(R.string.needdownall1));
 			    	dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+100*Hybris.ratioh,(String) Hybris.activity.getText(R.string.needdownall2));
 			    	dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+65*Hybris.ratioh,(String) Hybris.activity.getText(R.string.needdownall3));
@@ -2003,7 +2003,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 		    		}
 				}
 				//pausando el juego
-				if(nummsg==10) {
+				if(nummsg==MSG_EXIT_PAUSE) {
 					 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+60*Hybris.ratioh,(String) Hybris.activity.getText(R.string.despause1));
 					 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.despause2));
 					 dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2,(String) Hybris.activity.getText(R.string.despause3));
@@ -2027,7 +2027,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 		    		}
 				}
 				//comprar monedas de oro, con paypal se resalta el boton elegido
-				if(nummsg==1) {
+				if(nummsg==MSG_COINS) {
 					if(botonpulsado!=3) {
 		    			dibujaSpriteT(Hybris.ancho/2+(5*Hybris.ratiow + 188*Hybris.ratiow/2), 260 *Hybris.ratioh, 188*Hybris.ratiow, 54*Hybris.ratioh, 13, 0, 0, 188, 54, 256, 64);
 		    			dibujaTextoCentrado(Hybris.ancho/2+(5*Hybris.ratiow + 188*Hybris.ratiow/2), 260 *Hybris.ratioh, "3000 $");
@@ -2100,7 +2100,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 					}
 				}
 				//about
-				if(nummsg==7) {
+				if(nummsg==MSG_ABOUT) {
 					dibujaTextoCentrado(Hybris.ancho/2-50*Hybris.ratiow, Hybris.alto/2+130*Hybris.ratioh,(String) Hybris.activity.getText(R.string.about2));
 					dibujaTexto3(Hybris.ancho/2-225*Hybris.ratiow, Hybris.alto/2+120*Hybris.ratioh,(String) Hybris.activity.getText(R.string.about1)+"AND "+(String) Hybris.activity.getText(R.string.about8),22);
 					dibujaTextoCentrado(Hybris.ancho/2-50*Hybris.ratiow, Hybris.alto/2+80*Hybris.ratioh,(String) Hybris.activity.getText(R.string.about4));
@@ -2157,7 +2157,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 					}
 				}
 				//opciones
-				if(nummsg==6) {
+				if(nummsg==MSG_CONFIG) {
 					// Options: the single-character labels are glyphs in the menu font that show
 					// on/off states for each setting.
 					String tx="GFX HIGH";
@@ -2248,7 +2248,7 @@ public class Menu implements IStatusListener,IJoystickListener,IButtonListener{
 				}
 	    }
 	    //aviso de publicidad
-	    if(nummsg==16&&!showingAd) {
+	    if(nummsg==MSG_ADLEVEL&&!showingAd) {
 	    	dibujaTextoCentrado(Hybris.ancho/2, Hybris.alto/2+30*Hybris.ratioh,(String) Hybris.activity.getText(R.string.advert1));
 	    	showingAd=true;
 	    }
@@ -2776,9 +2776,9 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 
 		// These screens react to a touch anywhere, with no position check, and always report
 		// button 10.
-		if ((nummsg == 2)||(nummsg == 11)||(nummsg == 12)||(nummsg == 14)||(nummsg == 15)||
-			(nummsg == 17)||(nummsg == 20)||(nummsg == 23)||(nummsg == 24)||
-			(nummsg == 25))
+		if ((nummsg == MSG_ERROR)||(nummsg == MSG_NOSEL)||(nummsg == MSG_NOMONEY)||(nummsg == MSG_ENDLEVEL)||(nummsg == MSG_DEADLEVEL)||
+			(nummsg == MSG_YALOTIENES)||(nummsg == MSG_PREMIO)||(nummsg == MSG_EAT_3_TIMES)||(nummsg == MSG_ENDGAME)||
+			(nummsg == MSG_FPSLOW))
 		{
 		// Every press sets contbotonpulsado to 300, whichever button is chosen.
 		contbotonpulsado=300;
@@ -2786,7 +2786,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		}
 		// Message 4 is in this list and also has its own block below, so it gets the two side
 		// buttons and the wide button 5.
-		if ((nummsg == 0)||(nummsg == 21)||(nummsg == 4)||(nummsg == 10)||(nummsg == 8)||(nummsg == 9))
+		if ((nummsg == MSG_EXIT)||(nummsg == MSG_DOWNLOAD_ALL)||(nummsg == MSG_DOWNLOAD)||(nummsg == MSG_EXIT_PAUSE)||(nummsg == MSG_BUY)||(nummsg == MSG_USE))
 		{
 			// This is the right-hand half of a pair split at the screen centre with a 5-unit gap
 			// each side. For example, with ancho=800 and ratiow=1, x must be in (405, 593) and y
@@ -2807,7 +2807,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 					botonpulsado=4;
 				}
 		}
-		if (nummsg == 4)
+		if (nummsg == MSG_DOWNLOAD)
 		{
 			// This is a wide centred button, 304 units across, placed from the vertical centre
 			// (alto/2) instead of from the top like the pair above.
@@ -2821,7 +2821,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		
 		// This screen has three rows of paired buttons at y 140, 200 and 260, each 54 units tall,
 		// plus a wide button at 360. Rows 60 apart leave a 6-unit gap between them.
-		if (nummsg == 1)
+		if (nummsg == MSG_COINS)
 		{
 			
 			if ((x > Hybris.ancho/2+5*Hybris.ratiow) && (x < Hybris.ancho/2+5*Hybris.ratiow+188*Hybris.ratiow)&&
@@ -2878,7 +2878,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 				
 		}
 		
-		if (nummsg == 7)
+		if (nummsg == MSG_ABOUT)
 		{
 			
 			// All six buttons share one column centred 170 units right of centre and 84 wide. The
@@ -2936,7 +2936,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 				
 		}
 		
-		if (nummsg == 6)
+		if (nummsg == MSG_CONFIG)
 		{		
 			// On this screen every button is 40 units tall (half-height 20), unlike the 54 used on
 			// the other screens.
@@ -3034,12 +3034,12 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		}
 
 //		mundoholder
-		if(nummenu == 4){
+		if(nummenu == MENU_COVER){
 			contbotonpulsado = 300;
 			botonpulsado = 10;		
 		}
 //		mostarayu
-		if(nummenu == 5 && ay>30*Hybris.ratioh && scrolling==0){
+		if(nummenu == MENU_HELP && ay>30*Hybris.ratioh && scrolling==0){
 			// A scroll above 10 or below -10 moves the help text one line and clears scroll, and
 			// lineaayuda is then held within -2..8.
 			if(scroll>10){lineaayuda++;scroll=0;}
@@ -3068,7 +3068,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		}
 		
 //		inventario
-		if(nummenu == 3){
+		if(nummenu == MENU_INV){
 			if(x>60*Hybris.ratiow && x < Hybris.ancho/2-(80)*Hybris.ratiow && 
 					ay>(70)*Hybris.ratioh &&  ay <(70+390)*Hybris.ratioh){
 				if(scrolling == 0){
@@ -3162,7 +3162,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 			}
 		}
 //		tienda
-		if(nummenu == 2){
+		if(nummenu == MENU_SHOP){
 			if(ay>Hybris.alto-(68)*Hybris.ratioh){
 				for(int i = 0;i<6;i++){
 					// Each of the 6 tabs is 96 units wide. Picking a different tab drops the
@@ -3262,7 +3262,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		}
 		
 //		menu principal
-		if(nummenu == 0){
+		if(nummenu == MENU_MAPA){
 			if(x>297*Hybris.ratiow-Hybris.ratiow*43 &&
 					x< 297*Hybris.ratiow+Hybris.ratiow*43 &&
 					ay>272*Hybris.ratioh-Hybris.ratioh*43 &&
@@ -3323,7 +3323,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 
 		}
 //		menu de mundos
-		if(nummenu == 1){
+		if(nummenu == MENU_FASE){
 //			ID 3-5 y 6-8
 			for(int i = 0;i<3;i++){
 				// Each world has 6 levels. The top row holds levels 4-6 and the bottom row holds
@@ -3360,9 +3360,9 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		if(showmsg){
 			// Messages 3, 5, 13, 18 and 19 cannot be closed with back; any other message is
 			// closed, and the back press is used up either way.
-			if(nummsg == 3 || nummsg == 5 || nummsg == 13 ){
+			if(nummsg == MSG_LOAD || nummsg == MSG_DOWNLOADING || nummsg == MSG_BUYING ){
 				}else
-					if(nummsg == 19 || nummsg == 18 ){
+					if(nummsg == MSG_BUYING_GOLD || nummsg == MSG_CHANGING ){
 					}else{
 						showmsg = false;
 			}
@@ -3370,19 +3370,19 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		}
 //		caso sin pausar
 		if(!enpausa){
-			nummenu = 0;
+			nummenu = MENU_MAPA;
 			mundosel = -1;
 		}
 //		caso pausado
 		else
-			if(nummenu == 1){
+			if(nummenu == MENU_FASE){
 				// When paused, going back from the world menu shows message 10 instead of leaving
 				// the menu; from any other menu it goes back to the world menu.
 				showmsg = true;
-			nummsg = 10;
+			nummsg = MSG_EXIT_PAUSE;
 			}
 			else{
-				nummenu = 1;
+				nummenu = MENU_FASE;
 			}
 	}
 
@@ -3773,7 +3773,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		 * the run before the next level starts, and nothing further is shown.
 		 */
 		public static void downloadAllLevels(final boolean comenzargame){
-			Menu.nummsg = 22;
+			Menu.nummsg = MSG_DOWNLOADING_ALL;
 			Menu.showmsg = true;
 			Menu.barraprogreso = 1;
 			Menu.leveldown = -1;
@@ -3812,14 +3812,14 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 								}else{
 									if(!todoscorrectos){//no se ha podido descargar los datos del nivel
 										Menu.showmsg = true;
-										Menu.nummsg = 2;
+										Menu.nummsg = MSG_ERROR;
 									}else{
 										Menu.showmsg = false;
 									}
 								}
 							}else{//no se ha podido descargar los datos del nivel
 								Menu.showmsg = true;
-								Menu.nummsg = 2;
+								Menu.nummsg = MSG_ERROR;
 							}
 						}
 
@@ -3832,7 +3832,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		 * message 2 on failure.
 		 */
 		public static void downloadLevel(){
-			Menu.nummsg = 5;
+			Menu.nummsg = MSG_DOWNLOADING;
 			Menu.showmsg = true;
 			Menu.barraprogreso = 1;
 			todocorrecto = true;
@@ -3843,7 +3843,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 							startLevel();
 						}else{//no se ha podido descargar los datos del nivel
 							Menu.showmsg = true;
-							Menu.nummsg = 2;
+							Menu.nummsg = MSG_ERROR;
 						}
 				}
 			}).start();
@@ -3863,7 +3863,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 				FlurryAgent.onEvent("Start Level", mapa);
 			Menu.enpausa = true;
 			Menu.showmsg = true;
-			Menu.nummsg = 3;
+			Menu.nummsg = MSG_LOAD;
 			Menu.barraprogreso = 1;
 			Hybris.mMenu.setVecesComido(0);
 			new Thread(new Runnable(){
@@ -4258,7 +4258,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 
 	public static void comprarAmazon(final int id){
 		showmsg=true;
-		nummsg=19;
+		nummsg=MSG_BUYING_GOLD;
 		botonpulsado=-1;
 		Hybris.activity.runOnUiThread(new Runnable() {
 			@Override
@@ -4270,7 +4270,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 
 	public static void comprarGoogle(final int id){
 		showmsg=true;
-		nummsg=19;
+		nummsg=MSG_BUYING_GOLD;
 		botonpulsado=-1;
 		Hybris.activity.runOnUiThread(new Runnable() {
 			@Override
@@ -4931,7 +4931,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		int vecesjugado=Hybris.mMenu.getVecesJugado();
 		if(vecesjugado==0){
 			showmsg=true;
-			nummsg=21;
+			nummsg=MSG_DOWNLOAD_ALL;
 			botonpulsado=-1;
 
 		}
@@ -4948,7 +4948,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 				vender(numinv);
 			}else if(Hybris.inmenu){
 				showmsg=true;
-				nummsg=23;
+				nummsg=MSG_EAT_3_TIMES;
 				botonpulsado = -1;
 			}else{
 				sigue=false;
@@ -5010,7 +5010,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		}else{
 			if(Hybris.mMenu.isPrimeraVezComer()){
 				showmsg=true;
-				nummsg=23;
+				nummsg=MSG_EAT_3_TIMES;
 				botonpulsado = -1;
 				Hybris.mMenu.setPrimeraVezComer(false);
 			}else{
@@ -5162,7 +5162,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 		)
 		{
 			showmsg=true;
-			nummsg=20;
+			nummsg=MSG_PREMIO;
 			botonpulsado=-1;
 			plata+=1000;
 			
@@ -5294,14 +5294,14 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 						// new round number.
 						VUELTAS_JUEGO=Hybris.mMenu.getVueltasJuego();
 						showmsg=true;
-						nummsg=24; // Aviso de que se ha completado el juego y empieza otra vuelta
+						nummsg=MSG_ENDGAME; // Aviso de que se ha completado el juego y empieza otra vuelta
 						botonpulsado=-1;
 					}
 					else
 					{
 
 						// Si aún quedan bosses por matar
-						nummsg=14;
+						nummsg=MSG_ENDLEVEL;
 						showmsg=true;
 						botonpulsado=-1;
 					}
@@ -5310,7 +5310,7 @@ dibujaTextoIzquierdaLifeRapido(  x,   y,  28, 7);
 
 			else // Si no es un nivel de boss
 			{
-				nummsg=14;
+				nummsg=MSG_ENDLEVEL;
 				showmsg=true;
 				botonpulsado=-1;
 			}
