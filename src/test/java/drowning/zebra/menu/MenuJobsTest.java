@@ -17,7 +17,7 @@ import drowning.zebra.hybris.Juego;
 import drowning.zebra.items.Item;
 import drowning.zebra.items.Items;
 
-/** Issue 5: the menu jobs from the cover, through the activity and its renderer (taps in 800x480). */
+/** The menu jobs from the cover, through the activity and its renderer (taps in 800x480). */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 

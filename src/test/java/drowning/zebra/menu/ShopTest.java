@@ -19,7 +19,7 @@ import drowning.zebra.items.Items;
 import drowning.zebra.vending.BillingService;
 
 /**
- * Issue 7: shop, inventory and coins through the activity (taps in 800x480). Shop: tabs at y 34,
+ * Shop, inventory and coins through the activity (taps in 800x480). Shop: tabs at y 34,
  * items at y 103, buy (592,380), gold (592,320), free coins (592,260). Inventory: cell k at
  * (100+86*(k%3), 88+86*(k/3)), slots (440|587|673,350), use (665,265). Messages: yes (301,350).
  */
