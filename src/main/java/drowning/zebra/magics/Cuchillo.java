@@ -45,10 +45,6 @@ public class Cuchillo
 	  float sueloycentro, dist = Collide.distancia(x, y, Hybris.warrior.getX(), Hybris.warrior.getY());
 	  
 	  
-	  // activo is forced true on every call, so a knife turned off by golpea comes back on next
-	  // frame unless the range or ground check turns it off again.
-	  activo = true;
-	  
 	  if (activo && dist > 320){activo = false;}
 	  
 	  if (activo){
@@ -84,8 +80,7 @@ public class Cuchillo
 				  Enemies.enemies[i].hit(1, x, 0);
 				  Hybris.level.addImpacto(Hybris.warrior.getX(), y, z, true, 3);
 				  activo = false;
-				  // Moving y to -5000 puts the knife below any ground line, so the next refresh
-				  // also ends it through the floor check.
+				  // Moving y to -5000 puts the knife below any ground line.
 				  y = -5000;
 			  }
 		  }
